@@ -125,9 +125,9 @@ public class VelocityListener implements Listener
 	 */
 	private boolean isHurtable(Player player)
 	{
-		// Hurtable only when noDamageTicks exceeds a non-zero maximum and the player is in neither
-		// creative nor spectator mode.
-		if(player.getMaximumNoDamageTicks() == 0 || player.getNoDamageTicks() <= player.getMaximumNoDamageTicks() || player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
+		// Hurtable only when noDamageTicks does not exceed a non-zero maximum and the player is in
+		// neither creative nor spectator mode.
+		if(player.getMaximumNoDamageTicks() == 0 || player.getNoDamageTicks() > player.getMaximumNoDamageTicks() || player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
 		{
 			return false;
 		}

@@ -59,7 +59,7 @@ public class Fly extends Check {
         && !LocationUtils.isInBlock(
             e.getPlayer().getLocation().getBlock().getRelative(0, 1, 0).getLocation(),
             Material.WATER)
-        && LocationUtils.isInBlock(
+        && !LocationUtils.isInBlock(
             e.getPlayer().getLocation().getBlock().getRelative(0, 1, 0).getLocation(),
             Material.WEB)) {
       // The first matching move only records a location. Later matches flag when both the change

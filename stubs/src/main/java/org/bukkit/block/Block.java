@@ -1,0 +1,38 @@
+// Stand-in for the Bukkit API's Block: one block of a world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+  private final World world;
+  private final int x;
+  private final int y;
+  private final int z;
+  private Material type;
+
+  public Block(World world, int x, int y, int z, Material type) {
+    this.world = world;
+    this.x = x;
+    this.y = y;
+    this.z = z;
+    this.type = type;
+  }
+
+  public Material getType() {
+    return type;
+  }
+
+  public void setType(Material type) {
+    this.type = type;
+  }
+
+  public Block getRelative(int modX, int modY, int modZ) {
+    return world.getBlockAt(x + modX, y + modY, z + modZ);
+  }
+
+  public Location getLocation() {
+    return new Location(world, x, y, z);
+  }
+}
