@@ -14,11 +14,6 @@ public class PacketType {
     return name;
   }
 
-  @Override
-  public String toString() {
-    return name;
-  }
-
   /** Every type below; naming them here loads Play.Client and Play.Server. */
   public static Iterable<PacketType> values() {
     return Arrays.asList(Play.Client.POSITION_LOOK, Play.Client.LOOK, Play.Client.ABILITIES,

@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
@@ -15,11 +14,10 @@ public class FileConfiguration {
   private final Map<String, Object> values;
 
   private FileConfiguration(Map<String, Object> values) {
-    this.values = values == null ? new HashMap<>() : values;
+    this.values = values;
   }
 
   public static FileConfiguration load(File file) {
-    if (!file.exists()) return new FileConfiguration(null);
     try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
       return new FileConfiguration(new Yaml().load(in));
     } catch (IOException e) {
