@@ -123,7 +123,7 @@ public class ChecksTest extends HydraTest
 	{
 		String[][] cases = {{"velocity %s"}, {"damage %s ENTITY_ATTACK"},
 				{"effect %s SPEED 0 2", "move %s %d.5 64 0.5 ground", "tick 3"}, {"glide %s on", "tick 1"},
-				{"block %2$d 63 0 SLIME_BLOCK", "tick 1"}, {"block %2$d 63 0 BED", "tick 1"},
+				{"block %2$d 63 0 SLIME_BLOCK", "tick 1"}, {"block %2$d 63 0 BED_BLOCK", "tick 1"},
 				{"effect %s LEVITATION 0 100"}, {"gamemode %s CREATIVE"}, {"effect %s SPEED 2 100"},
 				{"effect %s JUMP 0 100"}, {"block %2$d 66 0 STONE"}, {"block %2$d 64 1 PISTON_BASE"},
 				{"effect %s SPEED 1 100"}};

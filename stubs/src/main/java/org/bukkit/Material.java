@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-  AIR, STONE, WATER, WEB, SLIME_BLOCK, BED, PISTON_BASE
+  AIR, STONE, WATER, WEB, SLIME_BLOCK, BED_BLOCK, PISTON_BASE
 }
