@@ -3,6 +3,6 @@ package com.comphenix.protocol.wrappers;
 
 public class EnumWrappers {
   public enum EntityUseAction {
-    INTERACT, ATTACK, INTERACT_AT
+    INTERACT, ATTACK
   }
 }

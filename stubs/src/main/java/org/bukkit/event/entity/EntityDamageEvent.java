@@ -45,6 +45,6 @@ public class EntityDamageEvent extends Event implements Cancellable {
   }
 
   public enum DamageCause {
-    ENTITY_ATTACK, FALL, BLOCK_EXPLOSION, ENTITY_EXPLOSION
+    ENTITY_ATTACK, BLOCK_EXPLOSION, ENTITY_EXPLOSION
   }
 }
