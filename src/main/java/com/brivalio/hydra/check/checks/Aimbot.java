@@ -22,8 +22,8 @@ public class Aimbot extends Check {
   public void onPacket(PlayerPacketEvent e) {
     if (e.getPacket().getType().equals(PacketType.Play.Client.POSITION_LOOK)
         || e.getPacket().getType().equals(PacketType.Play.Client.LOOK)) {
-      float yaw = (float) e.getPacket().getFloat().read(0);
-      float pitch = (float) e.getPacket().getFloat().read(1);
+      float yaw = e.getPacket().getFloat().read(0);
+      float pitch = e.getPacket().getFloat().read(1);
 
       // Exempt players return before the stored rotation is updated, so the next checked packet is
       // compared with the rotation from before the exemption.
