@@ -38,7 +38,7 @@ public class SlimeListener implements Listener
 
 		slime = new ArrayList<UUID>();
 		
-		BukkitRunnable runnable = new BukkitRunnable()
+		new BukkitRunnable()
 		{
 			@Override
 			public void run()
@@ -50,7 +50,7 @@ public class SlimeListener implements Listener
 					if(player.isOnGround())
 					{
 						Location floor = player.getLocation().getBlock().getRelative(0, -1, 0).getLocation();
-						if(LocationUtils.isInBlock(floor, Material.SLIME_BLOCK) || LocationUtils.isInBlock(player.getLocation().getBlock().getRelative(0, -1, 0).getLocation(), Material.BED_BLOCK))
+						if(LocationUtils.isInBlock(floor, Material.SLIME_BLOCK) || LocationUtils.isInBlock(floor, Material.BED_BLOCK))
 						{
 							if(!slime.contains(player.getUniqueId()))
 							{
@@ -61,7 +61,7 @@ public class SlimeListener implements Listener
 						// Also checks two blocks below. For a player whose feet block is at y=64,
 						// this checks y=62 after y=63.
 						Location ground = player.getLocation().getBlock().getRelative(0, -2, 0).getLocation();
-						if(LocationUtils.isInBlock(ground, Material.SLIME_BLOCK) || LocationUtils.isInBlock(player.getLocation().getBlock().getRelative(0, -2, 0).getLocation(), Material.BED_BLOCK))
+						if(LocationUtils.isInBlock(ground, Material.SLIME_BLOCK) || LocationUtils.isInBlock(ground, Material.BED_BLOCK))
 						{
 							if(!slime.contains(player.getUniqueId()))
 							{
@@ -79,8 +79,7 @@ public class SlimeListener implements Listener
 					}
 				}
 			}
-		};
-		runnable.runTaskTimer(plugin, 0, 1);
+		}.runTaskTimer(plugin, 0, 1);
 	}
 	@EventHandler
 	public void onLeave(PlayerLeaveEvent event)
