@@ -48,8 +48,7 @@ public class Check implements Listener {
    */
   public static Check getCheck(String name) {
     for (Check c : checks) {
-      if (!c.getName().equalsIgnoreCase(name)) continue;
-      return c;
+      if (c.getName().equalsIgnoreCase(name)) return c;
     }
     return null;
   }
@@ -97,11 +96,11 @@ public class Check implements Listener {
     return exempt;
   }
 
-  protected void alert(String which, String hack, String info) {
-    Messages.alert(which, hack, info);
+  protected void alert(String playerName, String hack, String info) {
+    Messages.alert(playerName, hack, info);
   }
 
-  protected void alert(String which, String info) {
-    Messages.alert(which, name, info);
+  protected void alert(String playerName, String info) {
+    Messages.alert(playerName, name, info);
   }
 }
