@@ -29,9 +29,9 @@ public class NoSwing extends Check {
       @Override
       public void run() {
         if (!attackCount.isEmpty()) {
-          for (Map.Entry<UUID, List<Long>> map : attackCount.entrySet()) {
-            Player player = plugin.getServer().getPlayer(map.getKey());
-            List<Long> attacks = map.getValue();
+          for (Map.Entry<UUID, List<Long>> entry : attackCount.entrySet()) {
+            Player player = plugin.getServer().getPlayer(entry.getKey());
+            List<Long> attacks = entry.getValue();
             // A player with attacks but no swings gets a fresh empty list. The containsKey check
             // below keeps that list from being stored.
             List<Long> animations = animationCount.getOrDefault(player.getUniqueId(), new CopyOnWriteArrayList<>());
