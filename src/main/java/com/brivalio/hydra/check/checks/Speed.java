@@ -28,7 +28,7 @@ public class Speed extends Check {
     if (!e.isCancelled()) {
       /** Type A: Distance */
       if (isSpeedHacking(e, 1.0, 0.6, false)) {
-        String distance = (new DecimalFormat("#.##"))
+        String distance = new DecimalFormat("#.##")
                 .format(LocationUtils.getDistance(e.getFrom(), e.getTo(), false));
         alert(e.getPlayer().getName(), distance + " Blocks");
         e.setTo(e.getFrom());
