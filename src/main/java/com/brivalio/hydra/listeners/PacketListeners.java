@@ -50,18 +50,18 @@ public class PacketListeners extends PacketAdapter
 	public void onPacketReceiving(PacketEvent event)
 	{
 		// Re-fires each packet as a Bukkit event so plugin listeners can cancel or replace it.
-		PlayerPacketEvent packet = new PlayerPacketEvent(event);
-		Main.getInstance().getServer().getPluginManager().callEvent(packet);
+		PlayerPacketEvent playerEvent = new PlayerPacketEvent(event);
+		Main.getInstance().getServer().getPluginManager().callEvent(playerEvent);
 		// Only ever sets cancelled to true. Clearing the flag in a handler cannot uncancel a
 		// packet that was already cancelled.
-		if(packet.isCancelled())
+		if(playerEvent.isCancelled())
 		{
 			event.setCancelled(true);
 		}
 		// Writes back only when a handler put in a packet that does not equal the original.
-		if(!packet.getPacket().equals(event.getPacket()))
+		if(!playerEvent.getPacket().equals(event.getPacket()))
 		{
-			event.setPacket(packet.getPacket());
+			event.setPacket(playerEvent.getPacket());
 		}
 	}
 	
@@ -69,15 +69,15 @@ public class PacketListeners extends PacketAdapter
 	public void onPacketSending(PacketEvent event)
 	{
 		// Outgoing packets get the same cancel and replace handling as incoming ones.
-		PlayerPacketEvent packet = new PlayerPacketEvent(event);
-		Main.getInstance().getServer().getPluginManager().callEvent(packet);
-		if(packet.isCancelled())
+		PlayerPacketEvent playerEvent = new PlayerPacketEvent(event);
+		Main.getInstance().getServer().getPluginManager().callEvent(playerEvent);
+		if(playerEvent.isCancelled())
 		{
 			event.setCancelled(true);
 		}
-		if(!packet.getPacket().equals(event.getPacket()))
+		if(!playerEvent.getPacket().equals(event.getPacket()))
 		{
-			event.setPacket(packet.getPacket());
+			event.setPacket(playerEvent.getPacket());
 		}
 	}
 	
